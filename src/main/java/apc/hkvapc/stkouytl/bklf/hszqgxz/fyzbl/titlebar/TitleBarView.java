@@ -1,6 +1,6 @@
 package apc.hkvapc.stkouytl.bklf.hszqgxz.fyzbl.titlebar;
 
-import a.o_2;
+import androidx.annotation.DrawableRes;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import app.calendar.module.common.util.StatusBarUtil;
 import app.calendar.core.main.feature.home.page.base.TitleBarStyleables;
-import app.shared.library.android.support.view.screen.display.density.DensityUtil;
+import apc.app.calendar.main.util.DensityUtils;
 
 import com.androidcalendar.projects.calendar.R;
 
@@ -105,7 +105,7 @@ public class TitleBarView extends RelativeLayout {
         boolean showStatusBar = a.getBoolean(3, false);
         boolean isShowRight = a.getBoolean(5, false);
 
-        float titleSize = a.getDimensionPixelSize(1, DensityUtil.dp2px(context, 14.0F));
+        float titleSize = a.getDimensionPixelSize(1, DensityUtils.dpToPx(context, 14.0F));
         int titleColor = a.getColor(0, getResources().getColor(R.color.common_white));
         int layout = a.getResourceId(2, 0);
         String titleStr = a.getString(6);
@@ -233,7 +233,7 @@ public String repeatedClassName(){
      * and isLoad=false with nothing cached shows an empty but visible icon. Bounds grow by 6 px,
      * e.g. a 24x24 minimum gives 0,0,30,30.
      */
-    public void setTitleWithIcon(String title, @o_2 int iconResId, boolean isLoad) {
+    public void setTitleWithIcon(String title, @DrawableRes int iconResId, boolean isLoad) {
         if (null == titleIconDrawable && isLoad) {
             titleIconDrawable = getResources().getDrawable(iconResId);
             titleIconDrawable.setBounds(0, 0, titleIconDrawable.getMinimumWidth() + 6, titleIconDrawable.getMinimumHeight() + 6);
@@ -247,7 +247,7 @@ public String repeatedClassName(){
     /**
      * Loads a fresh drawable each call and leaves the cached titleIconDrawable untouched.
      */
-    public void setTitleIcon(@o_2 int iconResId) {
+    public void setTitleIcon(@DrawableRes int iconResId) {
         Drawable titleIconDrawable = getResources().getDrawable(iconResId);
         binding.titleIcon.setImageDrawable(titleIconDrawable);
         binding.titleIcon.setVisibility(View.VISIBLE);
