@@ -1,6 +1,6 @@
 package app.calendar.core.main.feature.home.page.base;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 
