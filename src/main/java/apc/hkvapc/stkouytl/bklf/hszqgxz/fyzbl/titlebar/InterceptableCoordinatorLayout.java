@@ -1,7 +1,7 @@
 package apc.hkvapc.stkouytl.bklf.hszqgxz.fyzbl.titlebar;
 
-import a.a0_2;
-import a.b0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -14,15 +14,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  */
 public class InterceptableCoordinatorLayout extends CoordinatorLayout {
 
-    public InterceptableCoordinatorLayout(@a0_2 Context context) {
+    public InterceptableCoordinatorLayout(@NonNull Context context) {
         super(context);
     }
 
-    public InterceptableCoordinatorLayout(@a0_2 Context context, @b0_2 AttributeSet attrs) {
+    public InterceptableCoordinatorLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public InterceptableCoordinatorLayout(@a0_2 Context context, @b0_2 AttributeSet attrs, int defStyleAttr) {
+    public InterceptableCoordinatorLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
