@@ -19,6 +19,7 @@ import com.nlf.calendar.Lunar;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -80,9 +81,73 @@ public class ContentActivityTest {
         ContentActivity activity = launch();
         String screen = screen(activity);
         System.out.println(screen);
-        Lunar today = Lunar.fromDate(new java.util.Date());
+        Lunar today = Lunar.fromDate(new Date());
         assertTrue(screen.startsWith(title(Calendar.getInstance()) + "\n"));
         assertTrue(screen.contains(today.getMonthInChinese() + "月" + today.getDayInChinese()));
         assertTrue(screen.contains(today.getYearInGanZhi()));
+    }
+
+    @Test
+    public void navigationItemsShowTheirPagesAndAreMarked() throws Exception {
+        ContentActivity activity = launch();
+        BottomNavigationView navigation = activity.findViewById(R.id.home_bottom_navigation);
+        TextView page = activity.findViewById(R.id.home_page_text);
+        Lunar today = Lunar.fromDate(new Date());
+        tap(activity, R.id.nav_almanac);
+        assertEquals(R.id.nav_almanac, navigation.getSelectedItemId());
+        assertTrue(page.getText().toString().contains(today.getDayInGanZhi() + "日\n宜 "));
+        tap(activity, R.id.nav_hours);
+        assertEquals(R.id.nav_hours, navigation.getSelectedItemId());
+        String[] hours = page.getText().toString().split("\n");
+        assertEquals(12, hours.length);
+        assertTrue(hours[11].startsWith("亥时 21:00-22:59 "));
+        tap(activity, R.id.nav_today);
+        assertEquals(R.id.nav_today, navigation.getSelectedItemId());
+        assertTrue(page.getText().toString().contains("属" + today.getYearShengXiao()));
+    }
+
+    @Test
+    public void nextAndPreviousDayMoveTheDateAndBackTextReturnsToToday() throws Exception {
+        ContentActivity activity = launch();
+        TextView page = activity.findViewById(R.id.home_page_text);
+        ViewGroup weekBar = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.home_week_bar_container)).getChildAt(0);
+        TextView back = activity.findViewById(R.id.back_text);
+        TextView title = activity.findViewById(R.id.title_text);
+        tap(activity, R.id.nav_almanac);
+        Calendar day = Calendar.getInstance();
+        for (int step : new int[] {1, 1, -1, -1, -1}) {
+            tap(activity, step > 0 ? R.id.home_next_day : R.id.home_previous_day);
+            day.add(Calendar.DAY_OF_MONTH, step);
+            assertEquals(title(day), title.getText().toString());
+            assertTrue(page.getText().toString().contains(Lunar.fromDate(day.getTime()).getDayInGanZhi() + "日\n"));
+            for (int cell = 0; cell < 7; cell++) {
+                assertEquals(cell == day.get(Calendar.DAY_OF_WEEK) - 1, weekBar.getChildAt(cell).isSelected());
+            }
+            boolean away = !title(day).equals(title(Calendar.getInstance()));
+            assertEquals(away, back.isShown());
+            assertEquals(!away, title.isShown());
+        }
+        tap(activity, R.id.back_text);
+        assertEquals(title(Calendar.getInstance()), title.getText().toString());
+        assertTrue(title.isShown());
+        assertFalse(back.isShown());
+        assertTrue(page.getText().toString().contains(Lunar.fromDate(new Date()).getDayInGanZhi() + "日\n"));
+    }
+
+    @Test
+    public void loadingErrorIsLoggedAndThePageStaysUsable() throws Exception {
+        ContentActivity activity = launch();
+        TextView page = activity.findViewById(R.id.home_page_text);
+        String todayPage = page.getText().toString();
+        Field holder = CalendarDataApi.class.getDeclaredField("calendarDataContextHolder");
+        holder.setAccessible(true);
+        Object data = holder.get(null);
+        holder.set(null, null);
+        tap(activity, R.id.nav_almanac);
+        assertEquals(todayPage, page.getText().toString());
+        assertTrue(ShadowLog.getLogsForTag("ErrorHandler").get(0).msg.startsWith("java.lang.NullPointerException"));
+        holder.set(null, data);
+        tap(activity, R.id.nav_hours);
+        assertEquals(12, page.getText().toString().split("\n").length);
     }
 }
