@@ -28,9 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class BaseDialogFragmentTest {
     public static class SampleDialog extends BaseDialogFragment {
-        public SampleDialog() {
-        }
-
         SampleDialog(Context context) {
             super(context);
         }
