@@ -131,9 +131,8 @@ public abstract class BaseDialogFragment extends DialogFragment{
     @Override
     public void onResume() {
         super.onResume();
-        // Uses the context from the constructor, so a fragment built with the no-arg constructor
-        // has a null context here.
-        getDialog().getWindow().setLayout(ScreenUtils.getScreenWidth(context), WindowManager.LayoutParams.WRAP_CONTENT);
+        // Uses the host's context, which a dialog rebuilt through the no-arg constructor also has.
+        getDialog().getWindow().setLayout(ScreenUtils.getScreenWidth(requireContext()), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     public void idleLoop() {

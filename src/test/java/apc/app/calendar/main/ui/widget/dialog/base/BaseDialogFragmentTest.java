@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class BaseDialogFragmentTest {
     public static class SampleDialog extends BaseDialogFragment {
+        public SampleDialog() {
+        }
+
         SampleDialog(Context context) {
             super(context);
         }
@@ -54,9 +57,15 @@ public class BaseDialogFragmentTest {
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, params.width);
         assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, params.height);
 
-        dialog.show(manager, "tag");
+        // a rotation rebuilds the dialog through the no-argument constructor, then resumes it
+        controller.recreate();
+        FragmentManager recreatedManager = controller.get().getSupportFragmentManager();
+        dialog = (SampleDialog) recreatedManager.findFragmentByTag("tag");
+        assertEquals(params.width, dialog.getDialog().getWindow().getAttributes().width);
+
+        dialog.show(recreatedManager, "tag");
         ShadowLooper.idleMainLooper();
-        assertNull(manager.findFragmentByTag("tag"));
+        assertNull(recreatedManager.findFragmentByTag("tag"));
     }
 
     @Test
