@@ -69,15 +69,14 @@ public class CalendarScrollHelper {
         resizeView.setOnSizeChangeLisener(new ResizeAwareView.SizeChangeListener() {
             @Override
             public void onSizeChanged(int w, int h) {
-                // Only growth is applied. For example, heights 120, 100, 150 apply 120 and 150 and
-                // skip 100, because lastHeight never decreases.
+                // Only growth is applied. For example, heights 120, 100, 150 grow scrollView by 120
+                // and then by 30 and skip 100, because lastHeight never decreases.
                 if(h<50)return;//高度过小时忽略
                 if (lastHeight >= h) return;
+                int growth = h - lastHeight;
                 lastHeight = h;
                 ViewGroup.LayoutParams params = scrollView.getLayoutParams();
-                // scrollView grows by the whole new height h, not by the change from the previous
-                // height.
-                params.height = h + scrollView.getHeight();
+                params.height = growth + scrollView.getHeight();
                 scrollView.setLayoutParams(params);
                 scrollView.requestLayout();
                 if(layoutPending){

@@ -121,9 +121,9 @@ public class CalendarWidgetsTest {
         assertFalse(resize.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
         assertEquals(1, finished[0]);
 
-        int scrollHeight = scroll.getLayoutParams().height;
+        int scrollHeight = scroll.getHeight();
         resizeTo(900);
-        assertEquals(900 + scrollHeight, scroll.getLayoutParams().height);
+        assertEquals(700 + scrollHeight, scroll.getLayoutParams().height);
 
         scroll.scrollTo(0, 0);
         scroll.scrollToOffset(-trigger.getTop() - 20);
