@@ -18,7 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.calendar.module.common.util.StatusBarUtil;
-import app.calendar.core.main.feature.home.page.base.TitleBarStyleables;
 import apc.app.calendar.main.util.DensityUtils;
 
 import com.androidcalendar.projects.calendar.R;
@@ -96,19 +95,18 @@ public class TitleBarView extends RelativeLayout {
         layoutView = (LayoutInflater.from(context)).inflate(R.layout.layout_title_bar, this, true);
         binding = TitleBarBinding.bind(layoutView);
         setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-        // Attributes are read by their index in the TitleBar styleable, so these numbers must
-        // follow that array's order. Defaults: back shown, status bar and right text hidden, 14dp
-        // white text, no layout, no title.
-        TypedArray a = context.obtainStyledAttributes(attrs, TitleBarStyleables.styleable.TitleBar);
+        // Defaults: back shown, status bar and right text hidden, 14dp white text, no layout, no
+        // title.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
 
-        final boolean showBack = a.getBoolean(4, true);
-        boolean showStatusBar = a.getBoolean(3, false);
-        boolean isShowRight = a.getBoolean(5, false);
+        final boolean showBack = a.getBoolean(R.styleable.TitleBar_showBack, true);
+        boolean showStatusBar = a.getBoolean(R.styleable.TitleBar_showStatusBar, false);
+        boolean isShowRight = a.getBoolean(R.styleable.TitleBar_showRight, false);
 
-        float titleSize = a.getDimensionPixelSize(1, DensityUtils.dpToPx(context, 14.0F));
-        int titleColor = a.getColor(0, getResources().getColor(R.color.common_white));
-        int layout = a.getResourceId(2, 0);
-        String titleStr = a.getString(6);
+        float titleSize = a.getDimensionPixelSize(R.styleable.TitleBar_titleBarTextSize, DensityUtils.dpToPx(context, 14.0F));
+        int titleColor = a.getColor(R.styleable.TitleBar_titleBarTextColor, getResources().getColor(R.color.common_white));
+        int layout = a.getResourceId(R.styleable.TitleBar_titleBarLayout, 0);
+        String titleStr = a.getString(R.styleable.TitleBar_titleBarTitle);
         // Recycle only after every read; the TypedArray must not be touched afterwards.
         a.recycle();
 
