@@ -1,14 +1,14 @@
 package app.calendar.core.main.access.permission;
 
-import reactive.ValueConsumer;
-
 import com.tbruyelle.rxpermissions3.b_2;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
- * Adapts the reactive ValueConsumer callback to PermissionScreen. Every emitted permission result
+ * Adapts the reactive Consumer callback to PermissionScreen. Every emitted permission result
  * goes to the static onPermissionResult with the stored screen.
  */
-public final class PermissionResultConsumer implements ValueConsumer {
+public final class PermissionResultConsumer implements Consumer<b_2> {
     public final PermissionScreen handler;
 
     public void settlePermission() {
@@ -90,9 +90,7 @@ public final class PermissionResultConsumer implements ValueConsumer {
     }
 
     @Override
-    public final void accept(Object value) {
-        // The cast throws ClassCastException for any value that is not a b_2, so this consumer may
-        // only receive b_2 values.
-        PermissionScreen.onPermissionResult(this.handler, (b_2) value);
+    public final void accept(b_2 value) {
+        PermissionScreen.onPermissionResult(this.handler, value);
     }
 }

@@ -13,8 +13,6 @@ import com.tbruyelle.rxpermissions3.b_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.ValueConsumer;
-
 /**
  * Requests the permissions named in its starting intent (EXTRA_PERMISSIONS). Each result goes
  * through PermissionResultConsumer; after the last one the screen finishes with RESULT_OK when
@@ -37,7 +35,7 @@ public class PermissionScreen extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] names, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, names, grantResults);
-        ValueConsumer consumer = new PermissionResultConsumer(this);
+        PermissionResultConsumer consumer = new PermissionResultConsumer(this);
         for (int i = 0; i < names.length; i++) {
             consumer.accept(new b_2(names[i], grantResults[i] == PackageManager.PERMISSION_GRANTED));
         }

@@ -2,8 +2,6 @@ package app.calendar.core.main.access.permission;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,14 +39,9 @@ public class PermissionScreenTest {
     }
 
     @Test
-    public void oneDeniedFinishesCanceledAndOtherValuesAreRejected() {
+    public void oneDeniedFinishesCanceled() {
         PermissionScreen screen = answer(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
-
-        PermissionScreen waiting = Robolectric.buildActivity(PermissionScreen.class, new Intent()
-                .putExtra(PermissionScreen.EXTRA_PERMISSIONS, ASKED)).setup().get();
-        assertThrows(ClassCastException.class, () -> new PermissionResultConsumer(waiting).accept(ASKED[0]));
-        assertFalse(waiting.isFinishing());
     }
 }

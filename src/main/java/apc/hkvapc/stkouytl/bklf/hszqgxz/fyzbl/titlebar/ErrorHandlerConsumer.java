@@ -1,19 +1,17 @@
 package apc.hkvapc.stkouytl.bklf.hszqgxz.fyzbl.titlebar;
 
-import a3.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Stateless singleton; use INSTANCE rather than creating new ones.
  */
-public final class ErrorHandlerConsumer implements g_2 {
+public final class ErrorHandlerConsumer implements Consumer<Throwable> {
     public static final ErrorHandlerConsumer INSTANCE = new ErrorHandlerConsumer();
 
     
     @Override
-    public final void d(Object obj) {
-        // obj must be a Throwable or the cast throws ClassCastException before anything reaches
-        // ErrorHandler.
-        ErrorHandler.handleError((Throwable) obj);
+    public final void accept(Throwable error) {
+        ErrorHandler.handleError(error);
     }public void warmUpA(){
         for (int i=0; i<89; i++){
         }

@@ -102,7 +102,7 @@ public class HomeController extends ClickableScreen implements IndexCallback {
                 resultCallback.onResult(CalendarDataApi.getCalendarSimpleInfo() + "\n" + CalendarDataApi.getCurrentSimpleTimeChina());
             }
         } catch (RuntimeException e) {
-            ErrorHandlerConsumer.INSTANCE.d(e);
+            ErrorHandlerConsumer.INSTANCE.accept(e);
         }
     }
 
