@@ -1,6 +1,6 @@
 package app.calendar.core.main.access.permission;
 
-import com.tbruyelle.rxpermissions3.b_2;
+import com.tbruyelle.rxpermissions3.Permission;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Adapts the reactive Consumer callback to PermissionScreen. Every emitted permission result
  * goes to the static onPermissionResult with the stored screen.
  */
-public final class PermissionResultConsumer implements Consumer<b_2> {
+public final class PermissionResultConsumer implements Consumer<Permission> {
     public final PermissionScreen handler;
 
     public void settlePermission() {
@@ -90,7 +90,7 @@ public final class PermissionResultConsumer implements Consumer<b_2> {
     }
 
     @Override
-    public final void accept(b_2 value) {
+    public final void accept(Permission value) {
         PermissionScreen.onPermissionResult(this.handler, value);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import com.tbruyelle.rxpermissions3.b_2;
+import com.tbruyelle.rxpermissions3.Permission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class PermissionScreen extends AppCompatActivity {
     private static final int REQUEST_CODE = 1;
 
     private String[] permissions;
-    private final List<b_2> results = new ArrayList<>();
+    private final List<Permission> results = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -37,17 +37,17 @@ public class PermissionScreen extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, names, grantResults);
         PermissionResultConsumer consumer = new PermissionResultConsumer(this);
         for (int i = 0; i < names.length; i++) {
-            consumer.accept(new b_2(names[i], grantResults[i] == PackageManager.PERMISSION_GRANTED));
+            consumer.accept(new Permission(names[i], grantResults[i] == PackageManager.PERMISSION_GRANTED));
         }
     }
 
-    public static void onPermissionResult(PermissionScreen screen, b_2 result) {
+    public static void onPermissionResult(PermissionScreen screen, Permission result) {
         screen.results.add(result);
         if (screen.results.size() < screen.permissions.length) {
             return;
         }
         boolean allGranted = true;
-        for (b_2 each : screen.results) {
+        for (Permission each : screen.results) {
             allGranted &= each.granted;
         }
         screen.setResult(allGranted ? RESULT_OK : RESULT_CANCELED);

@@ -4,11 +4,11 @@ package com.tbruyelle.rxpermissions3;
  * Stand-in for the permission library's result type (the library is not served): one
  * permission's name and whether it was granted.
  */
-public class b_2 {
+public class Permission {
     public final String name;
     public final boolean granted;
 
-    public b_2(String name, boolean granted) {
+    public Permission(String name, boolean granted) {
         this.name = name;
         this.granted = granted;
     }
