@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import apc.app.calendar.main.util.ScreenUtils;
 
 import com.androidcalendar.projects.ctscq.R;
-import com.tencent.bugly.crashreport.b_2;
+import com.tencent.bugly.crashreport.BuglyLog;
 
 /**
  * Base for frameless dialogs whose window is stretched to the screen width on every resume.
@@ -119,7 +119,7 @@ public abstract class BaseDialogFragment extends DialogFragment{
             } catch (IllegalStateException e) {
                 // An IllegalStateException from the commit or show is caught here, and its message
                 // is passed on instead of being rethrown.
-                b_2.b("dialog show eror: " ,e.getMessage())  ;
+                BuglyLog.e("dialog show eror: " ,e.getMessage())  ;
             }
         }
     }
