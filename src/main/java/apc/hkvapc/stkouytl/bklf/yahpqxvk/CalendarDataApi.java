@@ -68,10 +68,10 @@ public class CalendarDataApi {
         return CalendarDataContextHolder.getDataManager(calendarDataContextHolder).getSolarExplain(time_ch_dz_index, explainTimeKey);
     }
 
-    public static SuitableDateList getSuitableDateList(String argument) {
+    public static SuitableDateList getSuitableDateList(String name) {
         // This single-argument form always passes a fixed 3 as the second argument. The overload
         // further down takes explicit start and end dates instead.
-        return CalendarDataContextHolder.getDataManager(calendarDataContextHolder).getSuitableDateList(argument, 3);
+        return CalendarDataContextHolder.getDataManager(calendarDataContextHolder).getSuitableDateList(name, 3);
     }
 
     public static HashMap<String, List<String>> getSuitableTypeList() {
@@ -163,8 +163,8 @@ public class CalendarDataApi {
      * This range variant calls getSuitableDateListInRange and passes no fixed count, unlike the
      * single-argument form.
      */
-    public static SuitableDateList getSuitableDateList(String argument, DateInfo dateStart, DateInfo dateEnd) {
-        return CalendarDataContextHolder.getDataManager(calendarDataContextHolder).getSuitableDateListInRange(argument, dateStart, dateEnd);
+    public static SuitableDateList getSuitableDateList(String name, DateInfo dateStart, DateInfo dateEnd) {
+        return CalendarDataContextHolder.getDataManager(calendarDataContextHolder).getSuitableDateListInRange(name, dateStart, dateEnd);
     }
 
     public void waitPoll() {

@@ -110,9 +110,9 @@ public abstract class BaseDialogFragment extends DialogFragment{
         if (context instanceof AppCompatActivity) {
             try {
                 FragmentManager manager = ((AppCompatActivity) context).getSupportFragmentManager();
-                final Fragment remove = manager.findFragmentByTag(getClass().getSimpleName());
-                if (remove != null) {
-                    manager.beginTransaction().remove(remove).commit();
+                final Fragment existing = manager.findFragmentByTag(getClass().getSimpleName());
+                if (existing != null) {
+                    manager.beginTransaction().remove(existing).commit();
                 } else {
                     super.show(manager, getClass().getSimpleName());
                 }

@@ -130,13 +130,12 @@ public class CalendarScrollHelper {
         params.height = ScreenUtils.getScreenHeight(context) - screenLocation[1]- DensityUtils.dpToPx(context,50.0F)+1;//多1个像素
         contentView.setLayoutParams(params);
         contentView.requestLayout();
-        int newContentHeight = params.height;
-        int offset = newContentHeight - oldH;
-        ViewGroup.LayoutParams params1 = scrollView.getLayoutParams();
+        int offset = params.height - oldH;
+        ViewGroup.LayoutParams scrollParams = scrollView.getLayoutParams();
         // scrollView changes by the same amount as contentView. It uses the height from before the
         // pending relayout.
-        params1.height = scrollView.getHeight() + offset;
-        scrollView.setLayoutParams(params1);
+        scrollParams.height = scrollView.getHeight() + offset;
+        scrollView.setLayoutParams(scrollParams);
         scrollView.requestLayout();
     }
 

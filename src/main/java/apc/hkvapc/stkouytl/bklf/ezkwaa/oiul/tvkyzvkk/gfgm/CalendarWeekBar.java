@@ -20,11 +20,11 @@ public class CalendarWeekBar extends BaseWeekBar {
     }
 
     @Override
-    public void onDateSelected(DateItem d, int type, boolean refresh) {
+    public void onDateSelected(DateItem d, int weekStart, boolean refresh) {
         // selectedIndex starts at 0, so the first call clears child 0. getViewIndexByDate must
         // return a valid child index.
         getChildAt(selectedIndex).setSelected(false);
-        int index = getViewIndexByDate(d, type);
+        int index = getViewIndexByDate(d, weekStart);
         getChildAt(index).setSelected(true);
         selectedIndex = index;
     }
